@@ -10,5 +10,5 @@ public class Vec3 {
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public Vec3 normalize() { return scale(1 / Math.sqrt(lengthSqr())); }
-    @Override public String toString() { return String.format("(%.1f, %.1f, %.1f)", x, y, z); }
+    @Override public String toString() { return String.format(java.util.Locale.ROOT, "(%.1f, %.1f, %.1f)", x, y, z); }
 }

@@ -2,16 +2,16 @@ package net.bralanex.scythes;
 
 import static org.junit.Assert.*;
 
-import example.Game;
+import example.*;
 import java.util.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 import org.joml.Matrix4f;
-import org.junit.Test;
+import org.junit.*;
 
 public class ScythesTest {
     static final Object LOADED = Game.REGISTRY;
