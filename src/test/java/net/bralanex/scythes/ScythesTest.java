@@ -20,7 +20,7 @@ public class ScythesTest {
     List<String> play(String item) { return Game.play(level, item); }
 
     @Test public void loadingRegistersTheItemsEntityTypeAndTab() {
-        assertEquals("registered [scythes:scythe, scythes:double_scythe, scythes:logo_item, scythes:thrown_scythe, scythes:scythes_tab] 0.5", play("scythe").get(0) + " " + Scythes.THROWN_SCYTHE.get().width());
+        assertEquals("registered [scythes:scythe, scythes:double_scythe, scythes:logo_item, scythes:thrown_scythe, scythes:scythes_tab] 0.5 0.5", play("scythe").get(0) + " " + Scythes.THROWN_SCYTHE.get().width() + " " + Scythes.THROWN_SCYTHE.get().height());
     }
 
     @Test public void scythesHitForTheirDamagePlusDiamondsAtTheirSpeed() {
