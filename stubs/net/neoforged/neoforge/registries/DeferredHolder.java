@@ -8,5 +8,5 @@ public class DeferredHolder<R, T extends R> {
     final ResourceLocation id;
     Object value;
     DeferredHolder(ResourceLocation id) { this.id = id; }
-    public T get() { return (T) Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }
+    public T get() { return (T) Objects.requireNonNull(value); }
 }

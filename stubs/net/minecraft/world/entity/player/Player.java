@@ -10,11 +10,11 @@ import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.tick.*;
 
 public class Player extends LivingEntity {
-    final ItemStack[] hands = new ItemStack[2];
+    ItemStack mainHand;
     final ItemCooldowns cooldowns = new ItemCooldowns();
     public Player(EntityType<? extends Player> type, Level level) { super(type, level); }
-    public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
+    public ItemStack getItemInHand(InteractionHand hand) { return mainHand; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHand = stack; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override public void tick() {
         super.tick();
