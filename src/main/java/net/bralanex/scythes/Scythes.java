@@ -257,6 +257,7 @@ public class Scythes {
                 // under 1.0) or after 40 ticks, which is at most 24 blocks at 0.6 per tick.
                 if (toPlayer.lengthSqr() < 1.0 || ticksInState > 40) {
                     this.discard();
+                    return;
                 }
                 this.setDeltaMovement(toPlayer.normalize().scale(0.6));
                 // setPos skips collision, so on its way back the scythe passes through blocks,

@@ -8,6 +8,7 @@ import net.minecraft.client.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 import org.joml.Matrix4f;
@@ -58,12 +59,14 @@ public class ScythesTest {
         assertEquals("tick 57: [player(0.0, 0.0, 0.0) hp 20.0, iron_golem(0.0, 0.0, 3.0) hp 0.0, iron_golem(0.0, 0.0, 12.0) hp 100.0]", lines.get(60));
     }
 
-    @Test public void scytheWithNoOwnerIsRemovedWhenItTurnsBack() {
-        level.addFreshEntity(Scythes.THROWN_SCYTHE.get().create(level));
+    @Test public void returningScytheIsRemovedWithNoOwnerOrAtItsOwner() {
+        var scythe = new Scythes.ThrownScytheEntity(level, EntityType.PLAYER.create(level));
+        level.entities.addAll(List.of(Scythes.THROWN_SCYTHE.get().create(level), scythe));
         for (int tick = 0; tick < 40; tick++) level.tick();
-        assertEquals(1, level.entities.size());
+        assertEquals(2, level.entities.size());
+        scythe.setPos(0, 1, 0.5);
         level.tick();
-        assertTrue(level.entities.isEmpty());
+        assertEquals("[] thrown_scythe(0.0, 1.0, 0.5)", level.entities + " " + scythe);
     }
 
     @Test public void registeredRendererDrawsTheDoubleScytheSpinningFlat() {
