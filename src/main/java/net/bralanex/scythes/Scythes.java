@@ -52,7 +52,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 import org.slf4j.Logger;
 
-@Mod("scythes")
+@Mod(Scythes.MODID)
 public class Scythes {
     public static final String MODID = "scythes";
     public static final Logger LOGGER = LogUtils.getLogger();
