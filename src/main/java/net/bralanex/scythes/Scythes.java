@@ -247,7 +247,7 @@ public class Scythes {
                     ticksInState = 0;
                 }
             } else if (state == 2) {
-                net.minecraft.world.entity.LivingEntity owner = (net.minecraft.world.entity.LivingEntity) this.getOwner();
+                Entity owner = this.getOwner();
                 if (owner == null) {
                     this.discard();
                     return;
