@@ -35,7 +35,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -91,8 +90,7 @@ public class Scythes {
                 player.getCooldowns().addCooldown(this, 40);
 
                 boolean hasWitherEnchant = false;
-                ItemEnchantments enchantments = itemStack.getEnchantments();
-                for (Holder<Enchantment> enchant : enchantments.keySet()) {
+                for (Holder<Enchantment> enchant : itemStack.getEnchantments().keySet()) {
                     // The enchantment is matched by its registry id, scythes:wither_scythe.
                     // Holders without a key are skipped.
                     if (enchant.unwrapKey().isPresent() && enchant.unwrapKey().get().location().equals(ResourceLocation.fromNamespaceAndPath(MODID, "wither_scythe"))) {
